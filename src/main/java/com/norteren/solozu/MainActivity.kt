@@ -138,7 +138,7 @@ class MainActivity : AppCompatActivity() {
     private fun showMustAgreeDialog(sharedPreferences: SharedPreferences) {
         // Only agreeing is handled, and it saves the same flag as the first dialog.
         val mustAgreeDialog = MustAgreeDialog(this, 
-            onAgree = {
+            onContinue = {
                 // 用户选择同意，保存状态并继续使用
                 sharedPreferences.edit().putBoolean("privacy_agreed", true).apply()
             }

@@ -305,7 +305,7 @@ class ZuhaoFragment : Fragment() {
      */
     private fun postGames() {
         val client = OkHttpClient()
-        val url = "https://api.rentlist.example/api/goods/category/games"
+        val url = System.getProperty("solozu.games.url", "https://api.rentlist.example/api/goods/category/games")
         val JSON = "text/plain;charset=UTF-8".toMediaType()
         val json = "{}"
         val body = json.toRequestBody(JSON)

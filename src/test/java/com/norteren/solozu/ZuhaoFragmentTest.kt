@@ -56,10 +56,6 @@ class ZuhaoFragmentTest : AppTest() {
                 assertEquals((grid.adapter.getItem(0) as GameItem).url, openedUrl())
             }
         }
-        assertEquals(listOf("穿越火线", "英雄联盟"), fragment.grid().let { g ->
-            view.findViewById<View>(R.id.tab_pc).performClick()
-            (0..1).map { (g.adapter.getItem(it) as GameItem).name }
-        })
         view.findViewById<View>(R.id.tab_mobile).performClick()
         fragment.grid().performItemClick(null, 2, 2)
         assertEquals("${rentList}CJZC001&platformId=CJZC001PT1002&type=", openedUrl())

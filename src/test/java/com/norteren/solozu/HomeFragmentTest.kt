@@ -70,12 +70,12 @@ class HomeFragmentTest : AppTest() {
 
     @Test
     fun lastIconAndAllGamesSwitchToTheZuhaoTab() {
-        for (tap in listOf<(MainActivity) -> Unit>(
+        for (open in listOf<(MainActivity) -> Unit>(
             { it.grid().performItemClick(null, 9, 9) },
-            { it.shown!!.requireView().findViewById<View>(R.id.all_games).performClick() }
+            { it.findViewById<View>(R.id.all_games).performClick() }
         )) {
             val activity = launch()
-            tap(activity)
+            open(activity)
             idle()
             assertTrue(activity.shown is ZuhaoFragment)
             assertEquals(R.mipmap.zuhao_sel, shadowOf((activity.findViewById<LinearLayout>(R.id.nav_zuhao)

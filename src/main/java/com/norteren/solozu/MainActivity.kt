@@ -51,6 +51,13 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             loadFragment(HomeFragment())
             updateNavigationState(R.id.nav_home)
+        } else {
+            // The fragment manager has restored the tab that was shown, so its bar item is lit again.
+            updateNavigationState(when (supportFragmentManager.findFragmentById(R.id.fragment_container)) {
+                is ZuhaoFragment -> R.id.nav_zuhao
+                is SettingsFragment -> R.id.nav_mine
+                else -> R.id.nav_home
+            })
         }
         
         // 设置自定义底部导航栏的点击监听器
@@ -136,13 +143,15 @@ class MainActivity : AppCompatActivity() {
     }
     
     private fun showMustAgreeDialog(sharedPreferences: SharedPreferences) {
-        // Only agreeing is handled, and it saves the same flag as the first dialog.
+        // Only agreeing is handled, and it saves the same flag as the first dialog. Exiting finishes
+        // the owner activity.
         val mustAgreeDialog = MustAgreeDialog(this, 
             onContinue = {
                 // 用户选择同意，保存状态并继续使用
                 sharedPreferences.edit().putBoolean("privacy_agreed", true).apply()
             }
         )
+        mustAgreeDialog.setOwnerActivity(this)
         mustAgreeDialog.show()
     }
 }

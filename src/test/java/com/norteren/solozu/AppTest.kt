@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Starts the app as Robolectric does, with the 租号 tab's games server on this machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +36,16 @@ abstract class AppTest {
     @After
     fun stopGamesServer() = server.shutdown()
 
+    /** Drives the activity that [launch] started through its lifecycle. */
+    lateinit var controller: ActivityController<MainActivity>
+
     fun launch(agreed: Boolean = true): MainActivity {
         // A page opens only through an activity that the manifest registers.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
             .edit().putBoolean("privacy_agreed", agreed).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller.get()
     }
 
     fun MainActivity.tap(id: Int): MainActivity {

@@ -69,6 +69,17 @@ class HomeFragmentTest : AppTest() {
     }
 
     @Test
+    fun bannerTurnsAgainAfterAPause() {
+        val pager = launch().shown!!.requireView().findViewById<ViewPager2>(R.id.banner_viewpager)
+        controller.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(0, pager.currentItem)
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
     fun lastIconAndAllGamesSwitchToTheZuhaoTab() {
         for (open in listOf<(MainActivity) -> Unit>(
             { it.grid().performItemClick(null, 9, 9) },

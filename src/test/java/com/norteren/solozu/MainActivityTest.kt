@@ -52,6 +52,16 @@ class MainActivityTest : AppTest() {
         activity.assertSelected(R.id.nav_home)
     }
 
+    @Test
+    fun afterRecreationTheBarLightsTheRestoredTab() {
+        for ((tab, fragment) in listOf(R.id.nav_zuhao to ZuhaoFragment::class.java, R.id.nav_mine to SettingsFragment::class.java)) {
+            launch().tap(tab)
+            val activity = controller.recreate().get()
+            assertTrue(fragment.isInstance(activity.shown))
+            activity.assertSelected(tab)
+        }
+    }
+
     private fun agreed(activity: MainActivity) =
         activity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getBoolean("privacy_agreed", false)
 
@@ -74,8 +84,8 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun disagreeingOpensMustAgreeDialogWhoseButtonsBothAgree() {
-        for (button in listOf(R.id.btn_must_agree_continue, R.id.btn_must_agree_exit)) {
+    fun disagreeingOpensMustAgreeDialogWhereContinueAgreesAndExitLeaves() {
+        for ((button, agrees) in listOf(R.id.btn_must_agree_continue to true, R.id.btn_must_agree_exit to false)) {
             val activity = launch(agreed = false)
             val privacy = ShadowDialog.getLatestDialog()
             privacy.findViewById<TextView>(R.id.btn_disagree).performClick()
@@ -88,7 +98,8 @@ class MainActivityTest : AppTest() {
             mustAgree.findViewById<TextView>(button).performClick()
             idle()
             assertFalse(mustAgree.isShowing)
-            assertTrue(agreed(activity))
+            assertEquals(agrees, agreed(activity))
+            assertEquals(!agrees, activity.isFinishing)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norteren.solozu
 
+import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import android.widget.GridView
@@ -7,11 +8,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.norteren.solozu.fragments.ZuhaoFragment
 import com.norteren.solozu.model.GameItem
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
 
 class ZuhaoFragmentTest : AppTest() {
     private val rentList = "https://m.rentlist.example/pages/rent-list/index?gameId="
@@ -89,6 +96,22 @@ class ZuhaoFragmentTest : AppTest() {
         assertEquals(0, fragment.grid().adapter.count)
         fragment.requireView().findViewById<View>(R.id.tab_steam).performClick()
         assertTrue(fragment.grid().adapter.count > 0)
+    }
+
+    @Test
+    fun aFailureAfterTheUserLeftShowsNothing() {
+        val answer = CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                answer.await()
+                return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+            }
+        }
+        launch().apply { zuhao() }.tap(R.id.nav_home)
+        answer.countDown()
+        repeat(200) { if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(25) }
+        idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

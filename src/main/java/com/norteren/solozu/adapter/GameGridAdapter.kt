@@ -41,6 +41,8 @@ class GameGridAdapter(
                 .error(item.iconResId)
                 .into(ivIcon)
         } else {
+            // A load still pending from this cell's last item would overwrite the local icon.
+            Glide.with(context).clear(ivIcon)
             ivIcon.setImageResource(item.iconResId)
         }
         val tvName = view.findViewById<TextView>(R.id.tv_game_name)

@@ -64,7 +64,8 @@ class MustAgreeDialog(context: Context, private val onContinue: () -> Unit) : Di
         }
         findViewById<Button>(R.id.btn_must_agree_exit)?.setOnClickListener {
             dismiss()
-            onContinue()
+            // 退出：不保存同意状态，关闭所属页面
+            ownerActivity?.finish()
         }
     }
 }

@@ -216,7 +216,9 @@ class HomeFragment : Fragment() {
     }
 
     private fun startAutoScroll() {
-        // The first switch happens after 3000 ms, not immediately.
+        // The first switch happens after 3000 ms, not immediately. A pending run is removed first,
+        // so onViewCreated and onResume together leave only one.
+        handler.removeCallbacks(autoScrollRunnable)
         handler.postDelayed(autoScrollRunnable, 3000)
     }
 
@@ -226,6 +228,8 @@ class HomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // onPause stopped the banner, so it starts again here.
+        startAutoScroll()
     }
 
     override fun onPause() {

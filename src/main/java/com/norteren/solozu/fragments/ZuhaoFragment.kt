@@ -240,13 +240,13 @@ class ZuhaoFragment : Fragment() {
 
     private val hotGames = emptyList<GameItem>()
     /**
-     * Replaces the url of each phone game whose name exactly equals a name in hotGames, and the
-     * first match wins. Similar names don't match, so "王者荣耀体验服" is not matched by "王者荣耀". Games
-     * with no match keep their own url.
+     * Replaces the url of each phone game whose name exactly equals a name in the fetched list (or
+     * hotGames before it arrives), and the first match wins. Similar names don't match, so
+     * "王者荣耀体验服" is not matched by "王者荣耀". Games with no match keep their own url.
      */
     private fun updatePhoneGamesUrls() {
         phoneGames = phoneGames.map { game ->
-            val hotGame = hotGames.firstOrNull { it.name == game.name }
+            val hotGame = (latestHotGames ?: hotGames).firstOrNull { it.name == game.name }
             if (hotGame != null) game.copy(url = hotGame.url) else game
         }
     }
@@ -255,7 +255,7 @@ class ZuhaoFragment : Fragment() {
      */
     private fun updatePCGamesUrls() {
         pcGames = pcGames.map { game ->
-            val hotGame = hotGames.firstOrNull { it.name == game.name }
+            val hotGame = (latestHotGames ?: hotGames).firstOrNull { it.name == game.name }
             if (hotGame != null) game.copy(url = hotGame.url) else game
         }
     }
@@ -264,7 +264,7 @@ class ZuhaoFragment : Fragment() {
      */
     private fun updateSteamGamesUrls() {
         steamGames = steamGames.map { game ->
-            val hotGame = hotGames.firstOrNull { it.name == game.name }
+            val hotGame = (latestHotGames ?: hotGames).firstOrNull { it.name == game.name }
             if (hotGame != null) game.copy(url = hotGame.url) else game
         }
     }
@@ -320,7 +320,8 @@ class ZuhaoFragment : Fragment() {
             // hotGames.
             override fun onFailure(call: Call, e: IOException) {
                 handler.post {
-                    Toast.makeText(requireContext(), "POST失败: ${e.message}", Toast.LENGTH_SHORT).show()
+                    // A fragment that the user has left has no context, and shows no Toast.
+                    context?.let { Toast.makeText(it, "POST失败: ${e.message}", Toast.LENGTH_SHORT).show() }
                 }
             }
 
@@ -346,6 +347,9 @@ class ZuhaoFragment : Fragment() {
                 // posted update below is skipped.
                 latestHotGames = list
                 handler.post {
+                    updatePhoneGamesUrls()
+                    updatePCGamesUrls()
+                    updateSteamGamesUrls()
                     // The grid is updated only while tab 0 is showing, so a late response can't
                     // overwrite the phone, PC or Steam list the user switched to.
                     if (::adapter.isInitialized && currentTabIndex == 0) {

@@ -218,7 +218,7 @@ class HomeFragment : Fragment() {
     private fun startAutoScroll() {
         // The first switch happens after 3000 ms, not immediately. A pending run is removed first,
         // so onViewCreated and onResume together leave only one.
-        handler.removeCallbacks(autoScrollRunnable)
+        stopAutoScroll()
         handler.postDelayed(autoScrollRunnable, 3000)
     }
 

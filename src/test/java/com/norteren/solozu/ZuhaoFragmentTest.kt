@@ -131,8 +131,8 @@ class ZuhaoFragmentTest : AppTest() {
         ).forEach { (body, names) ->
             gamesBody = body
             val fragment = activity.zuhao()
-            waitFor { fragment.hotGames() != null }
-            assertEquals(body, names, fragment.names())
+            // The list is stored before the main thread is handed the grid's update, so wait for both.
+            waitFor { fragment.hotGames() != null && fragment.names() == names }
         }
     }
 }

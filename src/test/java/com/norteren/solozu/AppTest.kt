@@ -3,6 +3,10 @@ package com.norteren.solozu
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -66,6 +70,23 @@ abstract class AppTest {
             Thread.sleep(25)
         }
         throw AssertionError("timed out")
+    }
+
+    /** The bar lights [selected] alone: its `_sel` icon and colour, and the others' `_nor` ones. */
+    fun MainActivity.assertSelected(selected: Int) {
+        val icons = mapOf(
+            R.id.nav_home to (R.mipmap.home_sel to R.mipmap.home_nor),
+            R.id.nav_zuhao to (R.mipmap.zuhao_sel to R.mipmap.zuhao_nor),
+            R.id.nav_mine to (R.mipmap.mine_sel to R.mipmap.mine_nor)
+        )
+        icons.forEach { (id, icon) ->
+            val item = findViewById<LinearLayout>(id)
+            val on = id == selected
+            assertEquals(if (on) icon.first else icon.second,
+                shadowOf((item.getChildAt(0) as ImageView).drawable).createdFromResId)
+            assertEquals(ContextCompat.getColor(this, if (on) R.color.selected_color else R.color.unselected_color),
+                (item.getChildAt(1) as TextView).currentTextColor)
+        }
     }
 
     /** The url of the page the last tap opened in WebViewActivity, or null. */

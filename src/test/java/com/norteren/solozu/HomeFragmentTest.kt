@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.GridView
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -89,8 +88,7 @@ class HomeFragmentTest : AppTest() {
             open(activity)
             idle()
             assertTrue(activity.shown is ZuhaoFragment)
-            assertEquals(R.mipmap.zuhao_sel, shadowOf((activity.findViewById<LinearLayout>(R.id.nav_zuhao)
-                .getChildAt(0) as ImageView).drawable).createdFromResId)
+            activity.assertSelected(R.id.nav_zuhao)
             assertNull(openedUrl())
         }
     }

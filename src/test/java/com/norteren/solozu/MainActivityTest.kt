@@ -3,10 +3,8 @@ package com.norteren.solozu
 import android.content.Context
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import com.norteren.solozu.fragments.HomeFragment
 import com.norteren.solozu.fragments.SettingsFragment
 import com.norteren.solozu.fragments.ZuhaoFragment
@@ -15,26 +13,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class MainActivityTest : AppTest() {
-
-    private fun MainActivity.assertSelected(selected: Int) {
-        val icons = mapOf(
-            R.id.nav_home to (R.mipmap.home_sel to R.mipmap.home_nor),
-            R.id.nav_zuhao to (R.mipmap.zuhao_sel to R.mipmap.zuhao_nor),
-            R.id.nav_mine to (R.mipmap.mine_sel to R.mipmap.mine_nor)
-        )
-        icons.forEach { (id, icon) ->
-            val item = findViewById<LinearLayout>(id)
-            val on = id == selected
-            assertEquals(if (on) icon.first else icon.second,
-                shadowOf((item.getChildAt(0) as ImageView).drawable).createdFromResId)
-            assertEquals(ContextCompat.getColor(this, if (on) R.color.selected_color else R.color.unselected_color),
-                (item.getChildAt(1) as TextView).currentTextColor)
-        }
-    }
 
     @Test
     fun launchShowsHomeAndTheBarSwitchesTabs() {

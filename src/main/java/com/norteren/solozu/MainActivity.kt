@@ -39,7 +39,7 @@ class MainActivity : AppCompatActivity() {
             // The window draws under the system bars, so the nav bar needs this bottom margin. The
             // cast expects the parent to give margin layout params. Any other parent throws
             // ClassCastException.
-            val layoutParams = view.layoutParams as android.view.ViewGroup.MarginLayoutParams
+            val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = systemBars.bottom
             view.layoutParams = layoutParams
             // Returning CONSUMED stops the insets from reaching this view's children, so they

@@ -41,11 +41,11 @@ public class HomeFragment2 extends Fragment {
      * "全部游戏" must stay last. The grid click handler recognizes it only by its index, size() - 1,
      * not by name or URL.
      */
-    private final List<com.norteren.solozu.model.GameIcon> gameIcons = new ArrayList<>(Arrays.asList(
-            new com.norteren.solozu.model.GameIcon(R.mipmap.yxlm, "英雄联盟", "https://m.gamehub.example/pages/game-detail?id=1"),
-            new com.norteren.solozu.model.GameIcon(R.mipmap.wzry, "王者荣耀", "https://m.gamehub.example/pages/game-detail?id=2"),
-            new com.norteren.solozu.model.GameIcon(R.mipmap.hpjy, "和平精英", "https://m.gamehub.example/pages/game-detail?id=3"),
-            new com.norteren.solozu.model.GameIcon(R.mipmap.cyhx, "穿越火线", "https://m.gamehub.example/pages/game-detail?id=4"),
+    private final List<GameIcon> gameIcons = new ArrayList<>(Arrays.asList(
+            new GameIcon(R.mipmap.yxlm, "英雄联盟", "https://m.gamehub.example/pages/game-detail?id=1"),
+            new GameIcon(R.mipmap.wzry, "王者荣耀", "https://m.gamehub.example/pages/game-detail?id=2"),
+            new GameIcon(R.mipmap.hpjy, "和平精英", "https://m.gamehub.example/pages/game-detail?id=3"),
+            new GameIcon(R.mipmap.cyhx, "穿越火线", "https://m.gamehub.example/pages/game-detail?id=4"),
 
             new GameIcon(R.mipmap.all_game, "全部游戏", "")
 

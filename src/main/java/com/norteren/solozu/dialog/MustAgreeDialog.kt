@@ -36,10 +36,8 @@ class MustAgreeDialog(context: Context, private val onContinue: () -> Unit) : Di
         // 设置富文本
         val tvContent = findViewById<TextView>(R.id.tv_must_agree_content)
         val fullText = context.getString(R.string.must_agree_content)
-        val protocolKeyword = "《服务协议》"
         val privacyKeyword = "《隐私政策》"
         // indexOf finds only the first occurrence, so only that one becomes a link.
-        val protocolStart = fullText.indexOf(protocolKeyword)
         val privacyStart = fullText.indexOf(privacyKeyword)
         // If the keyword is missing, privacyStart is -1 and this gives 5 (-1 + 6), so the guard
         // below must stay in front of setSpan.

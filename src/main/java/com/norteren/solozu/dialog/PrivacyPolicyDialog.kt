@@ -41,10 +41,8 @@ class PrivacyPolicyDialog(
         // 设置富文本
         val tvContent = findViewById<TextView>(R.id.tv_privacy_content)
         val fullText = context.getString(R.string.privacy_policy_content)
-        val protocolKeyword = "《服务协议》"
         val privacyKeyword = "《隐私政策》"
-        // Only the first match of each keyword is found.
-        val protocolStart = fullText.indexOf(protocolKeyword)
+        // Only the first match of the keyword is found.
         val privacyStart = fullText.indexOf(privacyKeyword)
         // When the keyword is absent this is 5 (-1 + 6), which is why the span below is guarded by
         // privacyStart >= 0.

@@ -306,9 +306,7 @@ class ZuhaoFragment : Fragment() {
     private fun postGames() {
         val client = OkHttpClient()
         val url = System.getProperty("solozu.games.url", "https://api.rentlist.example/api/goods/category/games")
-        val JSON = "text/plain;charset=UTF-8".toMediaType()
-        val json = "{}"
-        val body = json.toRequestBody(JSON)
+        val body = "{}".toRequestBody("text/plain;charset=UTF-8".toMediaType())
 
         val request = Request.Builder()
             .url(url)
@@ -403,15 +401,12 @@ class ZuhaoFragment : Fragment() {
 
                 val keys = any.keys()
                 while (keys.hasNext()) {
-                    val key = keys.next()
-                    val value = any.opt(key)
-                    collectGameEntries(map, value)
+                    collectGameEntries(map, any.opt(keys.next()))
                 }
             }
             is JSONArray -> {
                 for (i in 0 until any.length()) {
-                    val value = any.opt(i)
-                    collectGameEntries(map, value)
+                    collectGameEntries(map, any.opt(i))
                 }
             }
         }

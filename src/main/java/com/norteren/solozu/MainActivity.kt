@@ -143,8 +143,8 @@ class MainActivity : AppCompatActivity() {
     }
     
     private fun showMustAgreeDialog(sharedPreferences: SharedPreferences) {
-        // Only agreeing is handled, and it saves the same flag as the first dialog. Exiting finishes
-        // the owner activity.
+        // Only agreeing saves a flag, the same one as the first dialog. Exiting finishes the owner
+        // activity.
         val mustAgreeDialog = MustAgreeDialog(this, 
             onContinue = {
                 // 用户选择同意，保存状态并继续使用
